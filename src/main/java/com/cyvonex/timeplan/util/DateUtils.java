@@ -1,0 +1,92 @@
+package com.cyvonex.timeplan.util;
+
+import com.cyvonex.timeplan.bean.PlanBean;
+import com.blankj.utilcode.util.TimeUtils;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import timber.log.Timber;
+
+public class DateUtils {
+
+    /**
+     * 86,400,000 ms.
+     */
+    private final static long ONE_DAY_MILLIS = 24 * 60 * 60 * 1000;
+
+    /**
+     * 获取第一个默认计划
+     */
+    public static PlanBean getFirstDefPlan() {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        int passday = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        // Days left counting today, on a 365-day year: day 1 gives 365 and day 365 gives 1.
+        int lestday = 365 - passday + 1;
+        PlanBean planBean = new PlanBean();
+        planBean.setCreateTime(String.format("%d-12-31", year));
+        planBean.setTitle(String.format("%d年结束", year));
+        planBean.setPassTime(String.format("还有%d天", lestday));
+        return planBean;
+    }
+
+    /**
+     * 获取第二个默认计划
+     */
+    public static PlanBean getSecondDefPlan() {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        int passday = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        int lestday = 365 - passday + 1;
+        PlanBean planBean = new PlanBean();
+        planBean.setCreateTime(String.format("%d-01-01", year + 1));
+        planBean.setTitle(String.format("%d年开始", year + 1));
+        // New Year's Day falls one day after the last day of the year, hence the extra day.
+        planBean.setPassTime(String.format("还有%d天", lestday + 1));
+        return planBean;
+    }
+
+    /**
+     * 获取节日默认计划
+     */
+    public static PlanBean getThirdDefPlan() {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        int passday = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        int lestday = 365 - passday + 1;
+        // Counts on past the end of the year to January 25 of the next year.
+        lestday += 25;
+        PlanBean planBean = new PlanBean();
+        planBean.setCreateTime(String.format("2020-01-25"));
+        planBean.setTitle("鼠年春节");
+        planBean.setPassTime(String.format("还有%d天", lestday + 1));
+        return planBean;
+    }
+
+    /**
+     * 获取格式化日期
+     */
+    public static DateFormat getDateFormat() {
+        return new SimpleDateFormat("yyyy-MM-dd");
+    }
+
+    /**
+     * 获取已经过去多久时间显示
+     */
+    public static String getPassTime(String createTime) {
+        long now = TimeUtils.getNowMills();
+        long planTime = TimeUtils.string2Millis(createTime, getDateFormat());
+        // Adding one day before the truncating division keeps a date later today at 0. For
+        // example, at 10:00 on the target day, -10h + 24h = 14h, which gives 0, so the result is
+        // "就是今天".
+        long remainMills = planTime - now + ONE_DAY_MILLIS;
+        long passDay = remainMills / ONE_DAY_MILLIS;
+        Timber.e("passday = " + passDay);
+        if (passDay > 0)
+            return String.format("还有%d天", passDay);
+        if (passDay == 0)
+            return "就是今天";
+
+        return String.format("已过去%d天", Math.abs(passDay));
+    }
+
+}
