@@ -100,6 +100,6 @@ public class JsonConvert<T> implements Converter<T> {
     }
 
     private T parseParameterizedType(Response response, ParameterizedType type) throws Exception {
-        return null;
+        return parseType(response, type);
     }
 }
