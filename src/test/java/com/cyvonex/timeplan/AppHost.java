@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -13,11 +16,13 @@ import com.cyvonex.timeplan.act.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -71,9 +76,53 @@ public final class AppHost {
         return startNext(MainActivity.class);
     }
 
-    /** The text of view viewId in row position of a laid-out list. */
+    /** The text of view viewId in row position of a list, scrolled into sight. */
     public static String rowText(RecyclerView list, int position, int viewId) {
+        list.scrollToPosition(position);
+        idle(20);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return ((TextView) holder.itemView.findViewById(viewId)).getText().toString();
+    }
+
+    /** Taps a view and lets the main looper run, so the next tap is not debounced. */
+    public static void click(View view) {
+        assertTrue(view.performClick());
+        idle(50);
+    }
+
+    /** Taps the item itemId of a toolbar's menu. */
+    public static void clickMenu(Toolbar toolbar, int itemId) {
+        assertTrue(toolbar.getMenu().performIdentifierAction(itemId, 0));
+        idle(50);
+    }
+
+    /** Hands the result of a finished activity back to the activity that started it for a result. */
+    public static void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        idle(100);
+    }
+
+    /** The text of the last toast; utilcode's toasts carry it in a custom view. */
+    public static String lastToast() {
+        View view = ShadowToast.getLatestToast().getView();
+        return ((TextView) view.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The first view of the given type under root, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

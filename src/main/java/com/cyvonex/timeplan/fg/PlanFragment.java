@@ -128,6 +128,8 @@ public class PlanFragment extends BaseFragment implements OperateDialog.OperateL
         if (resultCode == Activity.RESULT_OK) {
             List<PlanBean> list = PlanManager.getInstance().queryAll();
             mAdapter.replaceData(list);
+            emptyView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -75,11 +75,11 @@ public class DateUtils {
     public static String getPassTime(String createTime) {
         long now = TimeUtils.getNowMills();
         long planTime = TimeUtils.string2Millis(createTime, getDateFormat());
-        // Adding one day before the truncating division keeps a date later today at 0. For
-        // example, at 10:00 on the target day, -10h + 24h = 14h, which gives 0, so the result is
-        // "就是今天".
+        // Adding one day before rounding down keeps the target day at 0. For example, at 10:00
+        // on the target day, -10h + 24h = 14h, which gives 0, so the result is "就是今天"; on the
+        // day after, -34h + 24h = -10h gives -1.
         long remainMills = planTime - now + ONE_DAY_MILLIS;
-        long passDay = remainMills / ONE_DAY_MILLIS;
+        long passDay = (long) Math.floor(remainMills * 1.0 / ONE_DAY_MILLIS);
         Timber.e("passday = " + passDay);
         if (passDay > 0)
             return String.format("还有%d天", passDay);
