@@ -41,12 +41,13 @@ public final class AppHost {
 
     /** Runs the main looper and the clock in small steps until done holds. */
     public static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400; i++) {
+            if (done.getAsBoolean()) {
+                return;
+            }
             idle(50);
         }
-        if (!done.getAsBoolean()) {
-            throw new AssertionError("the app did not get there");
-        }
+        throw new AssertionError("the app did not get there");
     }
 
     /** Advances the clock by millis, giving the app's worker threads time to post their results. */
