@@ -74,10 +74,6 @@ public class CommonTabLayout extends LinearLayout {
         mListener = listener;
     }
 
-    public int getCurrentTab() {
-        return mCurrentTab;
-    }
-
     private void onTabClick(int position) {
         if (position == mCurrentTab) {
             if (mListener != null) {

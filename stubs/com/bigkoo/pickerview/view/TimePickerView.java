@@ -27,16 +27,6 @@ public class TimePickerView {
         mDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(mOptions.cancelColor);
     }
 
-    public boolean isShowing() {
-        return mDialog != null && mDialog.isShowing();
-    }
-
-    public void dismiss() {
-        if (mDialog != null) {
-            mDialog.dismiss();
-        }
-    }
-
     private void createDialog() {
         Calendar date = mOptions.date != null ? mOptions.date : Calendar.getInstance();
         mDatePicker = new DatePicker(mOptions.context);

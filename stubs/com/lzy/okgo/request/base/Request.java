@@ -20,8 +20,4 @@ public class Request<T, R extends Request> {
     public LinkedHashMap<String, String> getParams() {
         return mParams;
     }
-
-    public String getUrl() {
-        return mUrl;
-    }
 }
