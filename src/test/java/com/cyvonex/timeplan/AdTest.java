@@ -1,10 +1,7 @@
 package com.cyvonex.timeplan;
 
 import android.app.Activity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyvonex.timeplan.act.AddPlanActivity;
@@ -23,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
@@ -36,40 +32,26 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class AdTest {
 
-    private static Field field(Class<?> owner, String name) throws Exception {
-        Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
-    }
-
     private static AddPlanActivity openAdd(boolean interstitialOn) {
         AppSeeEntity.Item config = new AppSeeEntity.Item();
         config.setOpenInterstitialAd(interstitialOn);
         AdManager.getInstance().setAppInfo(config);
-        MainActivity main = AppHost.launch();
-        AppHost.click(main.findViewById(R.id.fl_add));
-        AddPlanActivity add = AppHost.startNext(AddPlanActivity.class);
-        ((EditText) add.findViewById(R.id.et_plan_content)).setText("跑步");
-        return add;
-    }
-
-    private static void complete(AddPlanActivity add) {
-        AppHost.clickMenu((Toolbar) add.findViewById(R.id.tool_bar), R.id.complete);
+        return AppHost.openAdd(AppHost.launch());
     }
 
     @Test
     public void withTheSwitchOffNoAdIsCreated() throws Exception {
         AddPlanActivity add = openAdd(false);
-        assertNull(field(AddPlanActivity.class, "mAd").get(add));
+        assertNull(AppHost.field(AddPlanActivity.class, "mAd").get(add));
     }
 
     @Test
     public void withNoAdToShowTheCompleteItemSavesAtOnce() throws Exception {
         AddPlanActivity add = openAdd(true);
-        assertNotNull(field(AddPlanActivity.class, "mAd").get(add));
-        assertTrue((boolean) field(AddPlanActivity.class, "isNoAd").get(add));
+        assertNotNull(AppHost.field(AddPlanActivity.class, "mAd").get(add));
+        assertTrue((boolean) AppHost.field(AddPlanActivity.class, "isNoAd").get(add));
 
-        complete(add);
+        AppHost.save(add, "跑步");
         assertTrue(add.isFinishing());
         assertEquals(4, PlanManager.getInstance().queryAll().size());
     }
@@ -79,15 +61,15 @@ public class AdTest {
         AddPlanActivity add = openAdd(true);
         int[] shows = {0};
         // As after a load that found an ad: the SDK shows it, then reports onADClosed.
-        field(AddPlanActivity.class, "mAd").set(add, new InterstitialAD(add, "", "") {
+        AppHost.field(AddPlanActivity.class, "mAd").set(add, new InterstitialAD(add, "", "") {
             @Override
             public void show() {
                 shows[0]++;
             }
         });
-        field(AddPlanActivity.class, "isNoAd").set(add, false);
+        AppHost.field(AddPlanActivity.class, "isNoAd").set(add, false);
 
-        complete(add);
+        AppHost.save(add, "跑步");
         assertEquals(1, shows[0]);
         assertFalse(add.isFinishing());
         assertEquals(3, PlanManager.getInstance().queryAll().size());
@@ -110,7 +92,7 @@ public class AdTest {
                 shows[0]++;
             }
         };
-        field(AdShowManager.class, "mAd").set(manager, ad);
+        AppHost.field(AdShowManager.class, "mAd").set(manager, ad);
 
         manager.show();
         assertEquals(0, shows[0]);

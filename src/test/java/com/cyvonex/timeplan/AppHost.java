@@ -9,8 +9,11 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cyvonex.timeplan.act.AddPlanActivity;
 import com.cyvonex.timeplan.act.MainActivity;
 import com.cyvonex.timeplan.act.SplashActivity;
 
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -75,6 +79,32 @@ public final class AppHost {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Robolectric.buildActivity(SplashActivity.class).setup();
         return startNext(MainActivity.class);
+    }
+
+    /** Starts the app as launch does and taps the tab at position (0 plan, 1 focus, 2 more). */
+    public static MainActivity launchOnTab(int position) {
+        MainActivity main = launch();
+        click(((LinearLayout) main.findViewById(R.id.common_tab_layout)).getChildAt(position));
+        return main;
+    }
+
+    /** Taps the Plan tab's + button and opens the AddPlanActivity it starts. */
+    public static AddPlanActivity openAdd(MainActivity main) {
+        click(main.findViewById(R.id.fl_add));
+        return startNext(AddPlanActivity.class);
+    }
+
+    /** Types title into AddPlanActivity and taps the toolbar's complete item. */
+    public static void save(AddPlanActivity add, String title) {
+        ((EditText) add.findViewById(R.id.et_plan_content)).setText(title);
+        clickMenu((Toolbar) add.findViewById(R.id.tool_bar), R.id.complete);
+    }
+
+    /** A declared field of owner, made accessible, to reach state the app keeps private. */
+    public static Field field(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /** The text of view viewId in row position of a list, scrolled into sight. */

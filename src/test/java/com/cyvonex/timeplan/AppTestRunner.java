@@ -30,8 +30,6 @@ public class AppTestRunner extends RobolectricTestRunner {
     }
 
     private static Field field(ClassLoader loader, String className, String name) throws Exception {
-        Field field = loader.loadClass(className).getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
+        return AppHost.field(loader.loadClass(className), name);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyvonex.timeplan.act.FinishFocusActivity;
@@ -16,8 +15,6 @@ import com.zyyoona7.popup.EasyPopup;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,12 +28,6 @@ public class FocusTabTest {
     private static final int[] ICONS = {R.id.iv1, R.id.iv2, R.id.iv3, R.id.iv4, R.id.iv5, R.id.iv6, R.id.iv7};
     private static final int[] LABELS = {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6, R.id.tv7};
 
-    private static MainActivity focusTab() {
-        MainActivity main = AppHost.launch();
-        AppHost.click(((LinearLayout) main.findViewById(R.id.common_tab_layout)).getChildAt(1));
-        return main;
-    }
-
     private static FocusActivity start(MainActivity main) {
         AppHost.click(main.findViewById(R.id.tv_focus));
         return AppHost.startNext(FocusActivity.class);
@@ -44,12 +35,6 @@ public class FocusTabTest {
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 
     /** Only the row at selected shows the selected shape and colour. */
@@ -66,7 +51,7 @@ public class FocusTabTest {
 
     @Test
     public void chosenDurationStartsTheSessionAndProgressFollowsTheClock() throws Exception {
-        MainActivity main = focusTab();
+        MainActivity main = AppHost.launchOnTab(1);
         AppHost.click(main.findViewById(R.id.tv_focus));
         Intent unchosen = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(60, unchosen.getIntExtra("time", 0));
@@ -81,12 +66,12 @@ public class FocusTabTest {
         AppHost.idle(3 * 60 * 1000);
         assertEquals("本次专注已过去10.00%", text(focus, R.id.tv_time_percent));
         FocusView ring = focus.findViewById(R.id.focus_view);
-        assertEquals(0.1f, (float) field(ring, "percent"), 0.0001f);
+        assertEquals(0.1f, (float) AppHost.field(FocusView.class, "percent").get(ring), 0.0001f);
     }
 
     @Test
     public void runningOutOpensTheEndScreenWithTheFullTime() {
-        MainActivity main = focusTab();
+        MainActivity main = AppHost.launchOnTab(1);
         AppHost.click(main.findViewById(R.id.rl_30));
         start(main);
 
@@ -102,11 +87,11 @@ public class FocusTabTest {
 
     @Test
     public void endingEarlyAsksFirstAndHandsOnTheElapsedTime() throws Exception {
-        FocusActivity focus = start(focusTab());
+        FocusActivity focus = start(AppHost.launchOnTab(1));
         AppHost.idle(90 * 1000);
 
         AppHost.click(focus.findViewById(R.id.fl_more));
-        EasyPopup popup = (EasyPopup) field(focus, "mPopup");
+        EasyPopup popup = (EasyPopup) AppHost.field(FocusActivity.class, "mPopup").get(focus);
         assertTrue(popup.isShowing());
         AppHost.click(popup.findViewById(R.id.fl_exit_focus));
         assertFalse(popup.isShowing());

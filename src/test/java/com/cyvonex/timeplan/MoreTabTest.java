@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.Gravity;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyvonex.timeplan.act.AboutActivity;
@@ -26,21 +25,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class MoreTabTest {
 
-    private static MainActivity moreTab() {
-        MainActivity main = AppHost.launch();
-        AppHost.click(((LinearLayout) main.findViewById(R.id.common_tab_layout)).getChildAt(2));
-        return main;
-    }
-
     @Test
     public void moreTabShowsTheManifestVersion() {
-        MainActivity main = moreTab();
+        MainActivity main = AppHost.launchOnTab(2);
         assertEquals("1.0", ((TextView) main.findViewById(R.id.tv_version)).getText().toString());
     }
 
     @Test
     public void aboutShowsNameAndVersionAndClosesWithBack() {
-        MainActivity main = moreTab();
+        MainActivity main = AppHost.launchOnTab(2);
         AppHost.click(main.findViewById(R.id.rl_about));
         AboutActivity about = AppHost.startNext(AboutActivity.class);
 
@@ -69,7 +62,7 @@ public class MoreTabTest {
         send.addCategory(Intent.CATEGORY_DEFAULT);
         send.addDataType("text/plain");
         shadowOf(AppHost.app().getPackageManager()).addIntentFilterForActivity(wx, send);
-        MainActivity main = moreTab();
+        MainActivity main = AppHost.launchOnTab(2);
 
         share(main, R.id.tv_wx);
         assertEquals("成功了", ShadowToast.getTextOfLatestToast());

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 
@@ -38,16 +36,6 @@ public class PlanTabTest {
 
     private static RecyclerView list(MainActivity main) {
         return main.findViewById(R.id.recycler_view);
-    }
-
-    private static AddPlanActivity openAdd(MainActivity main) {
-        AppHost.click(main.findViewById(R.id.fl_add));
-        return AppHost.startNext(AddPlanActivity.class);
-    }
-
-    private static void save(AddPlanActivity add, String title) {
-        ((EditText) add.findViewById(R.id.et_plan_content)).setText(title);
-        AppHost.clickMenu((Toolbar) add.findViewById(R.id.tool_bar), R.id.complete);
     }
 
     /** Long-presses a row and taps an entry of the OperateDialog that opens. */
@@ -87,9 +75,7 @@ public class PlanTabTest {
         assertEquals(year + "-12-31", stored().get(0).getCreateTime());
 
         // A second start: a new process (no PlanManager yet) over the same files.
-        Field manager = PlanManager.class.getDeclaredField("manager");
-        manager.setAccessible(true);
-        manager.set(null, null);
+        AppHost.field(PlanManager.class, "manager").set(null, null);
         ((MyApplication) AppHost.app()).onCreate();
         assertEquals(3, stored().size());
     }
@@ -97,7 +83,7 @@ public class PlanTabTest {
     @Test
     public void addStoresThePickedDateAndTitleAndTheListShowsIt() {
         MainActivity main = AppHost.launch();
-        AddPlanActivity add = openAdd(main);
+        AddPlanActivity add = AppHost.openAdd(main);
 
         AppHost.click(add.findViewById(R.id.tv_date));
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -105,7 +91,7 @@ public class PlanTabTest {
         AppHost.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("2019-05-20", ((TextView) add.findViewById(R.id.tv_date)).getText().toString());
 
-        save(add, "  写论文 ");
+        AppHost.save(add, "  写论文 ");
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(add).getResultCode());
         AppHost.returnResult(main, add);
 
@@ -121,9 +107,9 @@ public class PlanTabTest {
     @Test
     public void blankTitleIsRefusedWithAToast() {
         MainActivity main = AppHost.launch();
-        AddPlanActivity add = openAdd(main);
+        AddPlanActivity add = AppHost.openAdd(main);
 
-        save(add, "   ");
+        AppHost.save(add, "   ");
 
         assertEquals(add.getString(R.string.please_input_content), AppHost.lastToast());
         assertFalse(add.isFinishing());
@@ -139,7 +125,7 @@ public class PlanTabTest {
         AddPlanActivity edit = AppHost.startNext(AddPlanActivity.class);
         assertEquals(second.getTitle(), ((EditText) edit.findViewById(R.id.et_plan_content)).getText().toString());
         assertEquals(second.getCreateTime(), ((TextView) edit.findViewById(R.id.tv_date)).getText().toString());
-        save(edit, "新年第一天");
+        AppHost.save(edit, "新年第一天");
         AppHost.returnResult(main, edit);
 
         assertEquals(3, stored().size());
@@ -172,8 +158,8 @@ public class PlanTabTest {
         MainActivity main = AppHost.launch();
         assertEquals(View.VISIBLE, main.findViewById(R.id.empty_view).getVisibility());
 
-        AddPlanActivity add = openAdd(main);
-        save(add, "读书");
+        AddPlanActivity add = AppHost.openAdd(main);
+        AppHost.save(add, "读书");
         AppHost.returnResult(main, add);
 
         assertEquals(View.VISIBLE, list(main).getVisibility());
