@@ -115,6 +115,11 @@ public final class AppHost {
         return ((TextView) holder.itemView.findViewById(viewId)).getText().toString();
     }
 
+    /** The text of the TextView id in activity. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** Taps a view and lets the main looper run, so the next tap is not debounced. */
     public static void click(View view) {
         assertTrue(view.performClick());

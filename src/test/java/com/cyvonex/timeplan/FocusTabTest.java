@@ -33,10 +33,6 @@ public class FocusTabTest {
         return AppHost.startNext(FocusActivity.class);
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Only the row at selected shows the selected shape and colour. */
     private static void assertSelected(MainActivity main, int selected) {
         int selColor = ((GradientDrawable) main.getDrawable(R.drawable.focus_time_sel_shape)).getColor().getDefaultColor();
@@ -62,9 +58,9 @@ public class FocusTabTest {
         assertSelected(main, 6);
 
         FocusActivity focus = start(main);
-        assertEquals("30:00", text(focus, R.id.tv_time));
+        assertEquals("30:00", AppHost.text(focus, R.id.tv_time));
         AppHost.idle(3 * 60 * 1000);
-        assertEquals("本次专注已过去10.00%", text(focus, R.id.tv_time_percent));
+        assertEquals("本次专注已过去10.00%", AppHost.text(focus, R.id.tv_time_percent));
         FocusView ring = focus.findViewById(R.id.focus_view);
         assertEquals(0.1f, (float) AppHost.field(FocusView.class, "percent").get(ring), 0.0001f);
     }
@@ -77,9 +73,9 @@ public class FocusTabTest {
 
         AppHost.idle(30 * 60 * 1000 + 1000);
         FinishFocusActivity end = AppHost.startNext(FinishFocusActivity.class);
-        assertEquals("30:00", text(end, R.id.tv_time));
-        assertEquals("你付出了100%的坚持", text(end, R.id.tv_percent_1));
-        assertEquals("收获了100%的成果", text(end, R.id.tv_percent_2));
+        assertEquals("30:00", AppHost.text(end, R.id.tv_time));
+        assertEquals("你付出了100%的坚持", AppHost.text(end, R.id.tv_percent_1));
+        assertEquals("收获了100%的成果", AppHost.text(end, R.id.tv_percent_2));
 
         AppHost.click(end.findViewById(R.id.tv_ok));
         assertTrue(end.isFinishing());
@@ -101,17 +97,17 @@ public class FocusTabTest {
         AppHost.click(dialog.findViewById(R.id.tv_cancel));
         assertFalse(dialog.isShowing());
         AppHost.idle(10 * 1000);
-        assertEquals("本次专注已过去2.78%", text(focus, R.id.tv_time_percent));
+        assertEquals("本次专注已过去2.78%", AppHost.text(focus, R.id.tv_time_percent));
 
         AppHost.click(focus.findViewById(R.id.fl_more));
         AppHost.click(popup.findViewById(R.id.fl_exit_focus));
         AppHost.click(dialog.findViewById(R.id.tv_sure));
         assertTrue(focus.isFinishing());
         FinishFocusActivity end = AppHost.startNext(FinishFocusActivity.class);
-        assertEquals("01:40", text(end, R.id.tv_time));
-        assertEquals("你付出了2.78%的坚持", text(end, R.id.tv_percent_1));
-        assertEquals("收获了2.78%的成果", text(end, R.id.tv_percent_2));
+        assertEquals("01:40", AppHost.text(end, R.id.tv_time));
+        assertEquals("你付出了2.78%的坚持", AppHost.text(end, R.id.tv_percent_1));
+        assertEquals("收获了2.78%的成果", AppHost.text(end, R.id.tv_percent_2));
         AppHost.idle(60 * 1000);
-        assertEquals("本次专注已过去2.78%", text(focus, R.id.tv_time_percent));
+        assertEquals("本次专注已过去2.78%", AppHost.text(focus, R.id.tv_time_percent));
     }
 }

@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.Gravity;
-import android.widget.TextView;
 
 import com.cyvonex.timeplan.act.AboutActivity;
 import com.cyvonex.timeplan.act.MainActivity;
@@ -28,7 +27,7 @@ public class MoreTabTest {
     @Test
     public void moreTabShowsTheManifestVersion() {
         MainActivity main = AppHost.launchOnTab(2);
-        assertEquals("1.0", ((TextView) main.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("1.0", AppHost.text(main, R.id.tv_version));
     }
 
     @Test
@@ -37,8 +36,8 @@ public class MoreTabTest {
         AppHost.click(main.findViewById(R.id.rl_about));
         AboutActivity about = AppHost.startNext(AboutActivity.class);
 
-        assertEquals(main.getString(R.string.app_name), ((TextView) about.findViewById(R.id.tv_app_name)).getText().toString());
-        assertEquals("1.0", ((TextView) about.findViewById(R.id.tv_about_version)).getText().toString());
+        assertEquals(main.getString(R.string.app_name), AppHost.text(about, R.id.tv_app_name));
+        assertEquals("1.0", AppHost.text(about, R.id.tv_about_version));
         about.onBackPressed();
         assertTrue(about.isFinishing());
     }

@@ -89,7 +89,7 @@ public class PlanTabTest {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         AppHost.find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(2019, 4, 20);
         AppHost.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("2019-05-20", ((TextView) add.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("2019-05-20", AppHost.text(add, R.id.tv_date));
 
         AppHost.save(add, "  写论文 ");
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(add).getResultCode());
@@ -124,7 +124,7 @@ public class PlanTabTest {
         operate(main, 1, R.id.tv_edit);
         AddPlanActivity edit = AppHost.startNext(AddPlanActivity.class);
         assertEquals(second.getTitle(), ((EditText) edit.findViewById(R.id.et_plan_content)).getText().toString());
-        assertEquals(second.getCreateTime(), ((TextView) edit.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(second.getCreateTime(), AppHost.text(edit, R.id.tv_date));
         AppHost.save(edit, "新年第一天");
         AppHost.returnResult(main, edit);
 
