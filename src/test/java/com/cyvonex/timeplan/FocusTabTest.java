@@ -67,13 +67,11 @@ public class FocusTabTest {
 
     @Test
     public void runningOutOpensTheEndScreenWithTheFullTime() {
-        MainActivity main = AppHost.launchOnTab(1);
-        AppHost.click(main.findViewById(R.id.rl_30));
-        start(main);
+        start(AppHost.launchOnTab(1));
 
-        AppHost.idle(30 * 60 * 1000 + 1000);
+        AppHost.idle(60 * 60 * 1000 + 1000);
         FinishFocusActivity end = AppHost.startNext(FinishFocusActivity.class);
-        assertEquals("30:00", AppHost.text(end, R.id.tv_time));
+        assertEquals("60:00", AppHost.text(end, R.id.tv_time));
         assertEquals("你付出了100%的坚持", AppHost.text(end, R.id.tv_percent_1));
         assertEquals("收获了100%的成果", AppHost.text(end, R.id.tv_percent_2));
 

@@ -22,6 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -187,6 +190,29 @@ public class PlanTabTest {
             String moved = n == 1 ? "就是今天" : "还有" + (n - 1) + "天";
             assertEquals(moved, stored().get(i).getPassTime());
             assertEquals(moved, AppHost.rowText(list(main), i, R.id.tv_pass_time));
+        }
+    }
+
+    @Test
+    public void reopeningWithTodayFirstThrowsOnNoThread() throws Exception {
+        PlanBean first = stored().get(0);
+        first.setPassTime("就是今天");
+        PlanManager.getInstance().update(first);
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            MainActivity main = AppHost.launch();
+            ExecutorService worker = (ExecutorService) AppHost.field(MainActivity.class, "mExecutorService").get(main);
+            worker.shutdown();
+            assertTrue(worker.awaitTermination(5, TimeUnit.SECONDS));
+            AppHost.idle(200);
+
+            assertTrue(thrown.toString(), thrown.isEmpty());
+            assertEquals("就是今天", stored().get(0).getPassTime());
+            assertEquals("就是今天", AppHost.rowText(list(main), 0, R.id.tv_pass_time));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
         }
     }
 }

@@ -17,10 +17,7 @@ import com.cyvonex.timeplan.R;
 import com.cyvonex.timeplan.dialog.FinishFocusDialog;
 import com.cyvonex.timeplan.widget.FocusView;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.zyyoona7.popup.EasyPopup;
-
-import java.text.SimpleDateFormat;
 
 import timber.log.Timber;
 
@@ -49,10 +46,6 @@ public class FocusActivity extends BaseActivity implements FinishFocusDialog.Fin
     private long passTime;
     private EasyPopup mPopup;
     private String percent;
-    /**
-     * Only minutes and seconds are shown, so durations of 60 minutes or more wrap around.
-     */
-    private SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
     private FinishFocusDialog mFinishDialog;
 
     @Override
@@ -87,8 +80,7 @@ public class FocusActivity extends BaseActivity implements FinishFocusDialog.Fin
             @Override
             public void onFinish() {
                 FinishFocusActivity.start(mActivity,
-                        TimeUtils.millis2String(time,
-                                dateFormat),
+                        getTime(time),
                         "100%",
                         "100%");
             }
@@ -96,8 +88,9 @@ public class FocusActivity extends BaseActivity implements FinishFocusDialog.Fin
         mTimer.start();
     }
 
+    // Whole elapsed minutes, then seconds: 4,230,000 reads "70:30", 100,000 reads "01:40".
     private String getTime(long l) {
-        return TimeUtils.millis2String(l, dateFormat);
+        return String.format("%02d:%02d", l / 60000, l / 1000 % 60);
     }
 
     public static void start(Context context, int time) {
@@ -147,7 +140,7 @@ public class FocusActivity extends BaseActivity implements FinishFocusDialog.Fin
     public void sure() {
         // Cancelled first so no later tick or onFinish runs after the result screen opens.
         mTimer.cancel();
-        FinishFocusActivity.start(this, TimeUtils.millis2String(passTime, dateFormat), percent, percent);
+        FinishFocusActivity.start(this, getTime(passTime), percent, percent);
         finish();
     }
 

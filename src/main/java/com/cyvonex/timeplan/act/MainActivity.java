@@ -75,9 +75,13 @@ public class MainActivity extends BaseActivity implements TimeService.OnDateUpda
             // Always counts from 365, so day 1 gives 365, day 365 gives 1, and a leap year's day
             // 366 gives 0.
             int passday = 365 - days + 1;   //当前年剩余的天数
-            // Keeps only the digits of passTime, so "12天" parses as 12. A passTime with no digits
-            // makes parseInt throw on the executor thread.
-            int dbDay = Integer.parseInt(planBean.getPassTime().replaceAll("[^0-9]", ""));
+            // Keeps only the digits of passTime, so "12天" parses as 12. A passTime with no digits,
+            // such as "就是今天", holds no day count to compare, so the refresh ends as for no plans.
+            String digits = planBean.getPassTime().replaceAll("[^0-9]", "");
+            if (digits.isEmpty()) {
+                return;
+            }
+            int dbDay = Integer.parseInt(digits);
             Timber.e("passday =" + passday + ":dbDay=" + dbDay);
             if (dbDay != passday) {
                 Message message = Message.obtain();
