@@ -1,6 +1,7 @@
 package com.cyvonex.timeplan;
 
 import android.app.Activity;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,11 +33,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class AdTest {
 
-    private static AddPlanActivity openAdd(boolean interstitialOn) {
+    private static MainActivity launch(boolean interstitialOn) {
         AppSeeEntity.Item config = new AppSeeEntity.Item();
         config.setOpenInterstitialAd(interstitialOn);
         AdManager.getInstance().setAppInfo(config);
-        return AppHost.openAdd(AppHost.launch());
+        return AppHost.launch();
+    }
+
+    private static AddPlanActivity openAdd(boolean interstitialOn) {
+        return AppHost.openAdd(launch(interstitialOn));
     }
 
     @Test
@@ -57,6 +62,21 @@ public class AdTest {
     }
 
     @Test
+    public void aConfirmWhileTheAdStillLoadsSavesAtOnce() {
+        MainActivity main = launch(true);
+        AppHost.click(main.findViewById(R.id.fl_add));
+        // Resumed with the main looper held, so the ad's load has not answered yet; the toolbar's
+        // menu is filled as the framework would fill it.
+        AddPlanActivity add = Robolectric.buildActivity(AddPlanActivity.class,
+                shadowOf(AppHost.app()).getNextStartedActivity()).create().start().resume().get();
+        add.onCreateOptionsMenu(((Toolbar) add.findViewById(R.id.tool_bar)).getMenu());
+
+        AppHost.save(add, "跑步");
+        assertTrue(add.isFinishing());
+        assertEquals(4, PlanManager.getInstance().queryAll().size());
+    }
+
+    @Test
     public void aShownAdSavesThePlanWhenClosed() throws Exception {
         AddPlanActivity add = openAdd(true);
         int[] shows = {0};
@@ -67,7 +87,7 @@ public class AdTest {
                 shows[0]++;
             }
         });
-        AppHost.field(AddPlanActivity.class, "isNoAd").set(add, false);
+        add.onADReceive();
 
         AppHost.save(add, "跑步");
         assertEquals(1, shows[0]);

@@ -4,20 +4,25 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.cyvonex.timeplan.act.MainActivity;
+import com.cyvonex.timeplan.util.DateUtils;
 import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.Calendar;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(AppTestRunner.class)
 public class AppStartTest {
 
     @Test
-    public void splashWithPermissionOpensMainWithTabsAndDefaultPlans() {
+    public void splashWithPermissionOpensMainWithTabsAndDefaultPlans() throws Exception {
         MainActivity main = AppHost.launch();
 
         CommonTabLayout tabs = main.findViewById(R.id.common_tab_layout);
@@ -32,5 +37,16 @@ public class AppStartTest {
         assertEquals(year + "年结束", AppHost.rowText(list, 0, R.id.tv_title));
         assertEquals((year + 1) + "年开始", AppHost.rowText(list, 1, R.id.tv_title));
         assertEquals("鼠年春节", AppHost.rowText(list, 2, R.id.tv_title));
+
+        // Each default plan is counted as getPassTime counts it, so the daily check finds nothing to move.
+        ExecutorService worker = (ExecutorService) AppHost.field(MainActivity.class, "mExecutorService").get(main);
+        worker.shutdown();
+        assertTrue(worker.awaitTermination(5, TimeUnit.SECONDS));
+        AppHost.idle(100);
+        assertTrue(shadowOf(AppHost.app()).getBoundServiceConnections().isEmpty());
+        assertTrue(shadowOf(AppHost.app()).getUnboundServiceConnections().isEmpty());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(DateUtils.getPassTime(AppHost.rowText(list, i, R.id.tv_create_time)), AppHost.rowText(list, i, R.id.tv_pass_time));
+        }
     }
 }

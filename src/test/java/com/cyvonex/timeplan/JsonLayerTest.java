@@ -3,6 +3,7 @@ package com.cyvonex.timeplan;
 import com.cyvonex.timeplan.bean.AppSeeEntity;
 import com.cyvonex.timeplan.callback.JsonCallback;
 import com.cyvonex.timeplan.callback.JsonConvert;
+import com.cyvonex.timeplan.util.MD5Utils;
 import com.lzy.okgo.request.base.Request;
 
 import org.json.JSONArray;
@@ -81,5 +82,10 @@ public class JsonLayerTest {
         assertNull(new JsonConvert<>(AppSeeEntity.class).convertResponse(response(null)));
         assertNull(new JsonCallback<List<AppSeeEntity.Item>>() {
         }.convertResponse(response(null)));
+    }
+
+    @Test
+    public void anUnknownCharsetHashesToNull() {
+        assertNull(MD5Utils.MD5Encode("t=1", "no-such-charset"));
     }
 }

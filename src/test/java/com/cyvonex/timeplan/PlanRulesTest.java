@@ -1,17 +1,25 @@
 package com.cyvonex.timeplan;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyvonex.timeplan.adapter.PlanAdapter;
+import com.cyvonex.timeplan.bean.DaoMaster;
 import com.cyvonex.timeplan.bean.PlanBean;
+import com.cyvonex.timeplan.db.MyDaoHelper;
 import com.cyvonex.timeplan.db.PlanManager;
 import com.cyvonex.timeplan.service.TimeService;
 import com.cyvonex.timeplan.util.DateUtils;
+import com.cyvonex.timeplan.widget.DayView;
+import com.cyvonex.timeplan.widget.FocusView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +89,28 @@ public class PlanRulesTest {
         List<PlanBean> stored = PlanManager.getInstance().queryAll();
         for (int i = 0; i < cases.length; i++) {
             assertEquals(cases[i][1], stored.get(i).getPassTime());
+        }
+    }
+
+    @Test
+    public void aSchemaUpgradeKeepsTheStoredPlans() {
+        MyDaoHelper helper = new MyDaoHelper(AppHost.app(), "time_plan.db");
+        helper.onUpgrade(((MyApplication) AppHost.app()).getDaoSeesion().getDatabase(),
+                DaoMaster.SCHEMA_VERSION, DaoMaster.SCHEMA_VERSION + 1);
+        assertEquals(3, PlanManager.getInstance().queryAll().size());
+    }
+
+    @Test
+    public void progressViewsBuiltInCodeShowTheirValues() {
+        DayView day = new DayView(AppHost.app());
+        day.setYear(2026);
+        day.setProgress(73);
+        assertEquals("2026", ((TextView) day.findViewById(R.id.tv_year)).getText().toString());
+        assertEquals(SizeUtils.dp2px(164) / 5f, day.findViewById(R.id.iv_day_progress).getLayoutParams().width, 1f);
+
+        for (FocusView ring : new FocusView[]{new FocusView(AppHost.app()), new FocusView(AppHost.app(), null, 0)}) {
+            ring.setProgress(0.25f);
+            ring.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
         }
     }
 }

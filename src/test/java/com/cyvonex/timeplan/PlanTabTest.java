@@ -90,7 +90,9 @@ public class PlanTabTest {
 
         AppHost.click(add.findViewById(R.id.tv_date));
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        AppHost.find(picker.getWindow().getDecorView(), DatePicker.class).updateDate(2019, 4, 20);
+        DatePicker datePicker = AppHost.find(picker.getWindow().getDecorView(), DatePicker.class);
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), datePicker.getYear());
+        datePicker.updateDate(2019, 4, 20);
         AppHost.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("2019-05-20", AppHost.text(add, R.id.tv_date));
 
@@ -187,7 +189,7 @@ public class PlanTabTest {
 
         for (int i = 0; i < before.length; i++) {
             int n = Integer.parseInt(before[i].replaceAll("[^0-9]", ""));
-            String moved = n == 1 ? "就是今天" : "还有" + (n - 1) + "天";
+            String moved = before[i].startsWith("已过去") ? "已过去" + (n + 1) + "天" : n == 1 ? "就是今天" : "还有" + (n - 1) + "天";
             assertEquals(moved, stored().get(i).getPassTime());
             assertEquals(moved, AppHost.rowText(list(main), i, R.id.tv_pass_time));
         }

@@ -97,7 +97,7 @@ public class AddPlanActivity extends BaseActivity implements InterstitialADListe
                         ToastUtils.showShort(getResources().getString(R.string.please_input_content));
                     } else {
                         // When an ad is shown, saving waits for onADClosed. If no ad was created
-                        // or loading failed, it saves at once.
+                        // or none has been received yet, it saves at once.
                         if (AdManager.getInstance().isOpenInterstitialAd()){
                             if (mAd==null||isNoAd) {
                                 savePlan();
@@ -169,9 +169,9 @@ public class AddPlanActivity extends BaseActivity implements InterstitialADListe
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         // Calendar months are zero-based, so this range runs from 1 January 2013 to 31 December
-        // 2020.
+        // ten years after the current one.
         startDate.set(2013, 0, 1);
-        endDate.set(2020, 11, 31);
+        endDate.set(endDate.get(Calendar.YEAR) + 10, 11, 31);
         if (pvTime == null) {
             pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
@@ -205,7 +205,7 @@ public class AddPlanActivity extends BaseActivity implements InterstitialADListe
 
     @Override
     public void onADReceive() {
-
+        isNoAd = false;
     }
 
     @Override
@@ -240,7 +240,8 @@ public class AddPlanActivity extends BaseActivity implements InterstitialADListe
 
     }
 
-    private boolean isNoAd =false;
+    // True until an ad is received, so a confirm while the ad still loads saves directly.
+    private boolean isNoAd =true;
 
     /**
      * The plan travels in the "bean" extra; pass null for add mode. The result comes back under

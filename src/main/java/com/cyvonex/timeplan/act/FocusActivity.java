@@ -83,6 +83,7 @@ public class FocusActivity extends BaseActivity implements FinishFocusDialog.Fin
                         getTime(time),
                         "100%",
                         "100%");
+                finish();
             }
         };
         mTimer.start();

@@ -42,6 +42,7 @@ public class MainActivity extends BaseActivity implements TimeService.OnDateUpda
     private ArrayList<Fragment> mFragments = new ArrayList<>();        //Fragment设置
 
     private TimeService mService;
+    private boolean mBound;
 
     /**
      * Bound to the main looper so bindService runs on the UI thread. msg.what carries the day
@@ -72,9 +73,9 @@ public class MainActivity extends BaseActivity implements TimeService.OnDateUpda
             PlanBean planBean = beans.get(0);
             int year = Calendar.getInstance().get(Calendar.YEAR);
             int days = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-            // Always counts from 365, so day 1 gives 365, day 365 gives 1, and a leap year's day
-            // 366 gives 0.
-            int passday = 365 - days + 1;   //当前年剩余的天数
+            // Days to 31 December, as getPassTime counts them: 364 on day 1 of a common year, 365
+            // on day 1 of a leap year, 0 on the last day.
+            int passday = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_YEAR) - days;   //当前年剩余的天数
             // Keeps only the digits of passTime, so "12天" parses as 12. A passTime with no digits,
             // such as "就是今天", holds no day count to compare, so the refresh ends as for no plans.
             String digits = planBean.getPassTime().replaceAll("[^0-9]", "");
@@ -98,6 +99,8 @@ public class MainActivity extends BaseActivity implements TimeService.OnDateUpda
         initTab();
         mExecutorService = Executors.newSingleThreadExecutor();
         mExecutorService.execute(new TimeTask());
+        // Its thread ends once the task has run.
+        mExecutorService.shutdown();
     }
 
     private void bindTimeService(int passDay) {
@@ -106,7 +109,7 @@ public class MainActivity extends BaseActivity implements TimeService.OnDateUpda
         service.putExtra("passday", passDay);
         // BIND_AUTO_CREATE creates TimeService if it is not running. The delta reaches it through
         // the "passday" extra.
-        bindService(service, mConnection, Context.BIND_AUTO_CREATE);
+        mBound = bindService(service, mConnection, Context.BIND_AUTO_CREATE);
     }
 
     private ServiceConnection mConnection = new ServiceConnection() {
@@ -154,10 +157,24 @@ public class MainActivity extends BaseActivity implements TimeService.OnDateUpda
             @Override
             public void run() {
                 ((PlanFragment) mFragments.get(0)).update(planBeans);
-                unbindService(mConnection);
+                unbindTimeService();
             }
         });
 
+    }
+
+    private void unbindTimeService() {
+        if (mBound) {
+            mBound = false;
+            unbindService(mConnection);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen that goes before the update completes releases the binding here.
+        unbindTimeService();
     }
 
     @Override

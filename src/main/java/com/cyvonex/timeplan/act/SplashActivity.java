@@ -96,9 +96,8 @@ public class SplashActivity extends BaseActivity implements SplashADListener{
     }
 
     private void startMain() {
-        // Posted on skipView, so handler.removeCallbacksAndMessages in onDestroy does not cancel
-        // it.
-        skipView.postDelayed(new Runnable() {
+        // Posted on handler, so handler.removeCallbacksAndMessages in onDestroy cancels it.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ActivityUtils.startActivity(MainActivity.class);
@@ -211,7 +210,7 @@ public class SplashActivity extends BaseActivity implements SplashADListener{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops a pending onNoAD navigation if the activity is destroyed first.
+        // Drops a pending navigation to MainActivity if the activity is destroyed first.
         handler.removeCallbacksAndMessages(null);
     }
 

@@ -101,6 +101,15 @@ public class TimeService extends Service {
         mExecutor.execute(new UpdateTimeTask());
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The update thread ends once its queued updates are done.
+        if (mExecutor != null) {
+            mExecutor.shutdown();
+        }
+    }
+
     public class LocalBinder extends Binder {
         public TimeService getService() {
             return TimeService.this;

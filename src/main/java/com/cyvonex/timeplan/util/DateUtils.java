@@ -21,13 +21,11 @@ public class DateUtils {
      */
     public static PlanBean getFirstDefPlan() {
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        int passday = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        // Days left counting today, on a 365-day year: day 1 gives 365 and day 365 gives 1.
-        int lestday = 365 - passday + 1;
         PlanBean planBean = new PlanBean();
         planBean.setCreateTime(String.format("%d-12-31", year));
         planBean.setTitle(String.format("%d年结束", year));
-        planBean.setPassTime(String.format("还有%d天", lestday));
+        // Counted by getPassTime, as every added plan is: in any year, 31 December gives "就是今天".
+        planBean.setPassTime(getPassTime(planBean.getCreateTime()));
         return planBean;
     }
 
@@ -36,13 +34,10 @@ public class DateUtils {
      */
     public static PlanBean getSecondDefPlan() {
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        int passday = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        int lestday = 365 - passday + 1;
         PlanBean planBean = new PlanBean();
         planBean.setCreateTime(String.format("%d-01-01", year + 1));
         planBean.setTitle(String.format("%d年开始", year + 1));
-        // New Year's Day falls one day after the last day of the year, hence the extra day.
-        planBean.setPassTime(String.format("还有%d天", lestday + 1));
+        planBean.setPassTime(getPassTime(planBean.getCreateTime()));
         return planBean;
     }
 
@@ -50,15 +45,11 @@ public class DateUtils {
      * 获取节日默认计划
      */
     public static PlanBean getThirdDefPlan() {
-        int year = Calendar.getInstance().get(Calendar.YEAR);
-        int passday = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        int lestday = 365 - passday + 1;
-        // Counts on past the end of the year to January 25 of the next year.
-        lestday += 25;
         PlanBean planBean = new PlanBean();
         planBean.setCreateTime(String.format("2020-01-25"));
         planBean.setTitle("鼠年春节");
-        planBean.setPassTime(String.format("还有%d天", lestday + 1));
+        // Counted from the stored date, so it reads "已过去N天" since that day.
+        planBean.setPassTime(getPassTime(planBean.getCreateTime()));
         return planBean;
     }
 

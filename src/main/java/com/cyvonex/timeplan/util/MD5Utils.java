@@ -22,6 +22,7 @@ public class MD5Utils {
                 re_md5 = byteArrayToHexString(messageDigest.digest(re_md5.getBytes(charset)));
             }
         } catch (Exception exception) {
+            re_md5 = null;
         }
         return re_md5;
     }

@@ -24,6 +24,7 @@ public class DayView extends RelativeLayout {
 
     public DayView(Context context) {
         super(context);
+        initView(context);
     }
 
     public DayView(Context context, AttributeSet attrs) {

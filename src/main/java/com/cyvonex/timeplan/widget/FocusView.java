@@ -27,6 +27,7 @@ public class FocusView extends View {
 
     public FocusView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public FocusView(Context context, @Nullable AttributeSet attrs) {
@@ -36,6 +37,7 @@ public class FocusView extends View {
 
     public FocusView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     @Override
