@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -62,6 +64,14 @@ public final class AppHost {
             throw new RuntimeException(e);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits for MainActivity's start-up check of the day counts, then runs what it posted. */
+    public static void awaitDailyCheck(MainActivity main) throws Exception {
+        ExecutorService worker = (ExecutorService) field(MainActivity.class, "mExecutorService").get(main);
+        worker.shutdown();
+        assertTrue(worker.awaitTermination(5, TimeUnit.SECONDS));
+        idle(200);
     }
 
     /** Creates and resumes the activity the app started last, as the system would. */

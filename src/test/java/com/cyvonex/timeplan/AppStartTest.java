@@ -11,8 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.Calendar;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,10 +37,7 @@ public class AppStartTest {
         assertEquals("鼠年春节", AppHost.rowText(list, 2, R.id.tv_title));
 
         // Each default plan is counted as getPassTime counts it, so the daily check finds nothing to move.
-        ExecutorService worker = (ExecutorService) AppHost.field(MainActivity.class, "mExecutorService").get(main);
-        worker.shutdown();
-        assertTrue(worker.awaitTermination(5, TimeUnit.SECONDS));
-        AppHost.idle(100);
+        AppHost.awaitDailyCheck(main);
         assertTrue(shadowOf(AppHost.app()).getBoundServiceConnections().isEmpty());
         assertTrue(shadowOf(AppHost.app()).getUnboundServiceConnections().isEmpty());
         for (int i = 0; i < 3; i++) {

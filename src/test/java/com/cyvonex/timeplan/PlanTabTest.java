@@ -23,8 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -205,10 +203,7 @@ public class PlanTabTest {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
         try {
             MainActivity main = AppHost.launch();
-            ExecutorService worker = (ExecutorService) AppHost.field(MainActivity.class, "mExecutorService").get(main);
-            worker.shutdown();
-            assertTrue(worker.awaitTermination(5, TimeUnit.SECONDS));
-            AppHost.idle(200);
+            AppHost.awaitDailyCheck(main);
 
             assertTrue(thrown.toString(), thrown.isEmpty());
             assertEquals("就是今天", stored().get(0).getPassTime());
