@@ -19,9 +19,9 @@ public class MoreFragment$$ViewBinder<T extends com.cyvonex.timeplan.fg.MoreFrag
   protected static class InnerUnbinder<T extends com.cyvonex.timeplan.fg.MoreFragment> implements Unbinder {
     protected T target;
 
-    private View view2131165351;
+    private View rlShareView;
 
-    private View view2131165349;
+    private View rlAboutView;
 
     /**
      * The findRequired calls throw if the layout lacks these ids, so a renamed id fails at bind
@@ -33,7 +33,7 @@ public class MoreFragment$$ViewBinder<T extends com.cyvonex.timeplan.fg.MoreFrag
       View view;
       target.tvVersion = finder.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
       view = finder.findRequiredView(source, R.id.rl_share, "method 'onViewClicked'");
-      view2131165351 = view;
+      rlShareView = view;
       // The debouncing listener drops rapid repeat clicks before they reach onViewClicked.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -42,7 +42,7 @@ public class MoreFragment$$ViewBinder<T extends com.cyvonex.timeplan.fg.MoreFrag
         }
       });
       view = finder.findRequiredView(source, R.id.rl_about, "method 'onViewClicked'");
-      view2131165349 = view;
+      rlAboutView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -61,10 +61,10 @@ public class MoreFragment$$ViewBinder<T extends com.cyvonex.timeplan.fg.MoreFrag
 
       target.tvVersion = null;
 
-      view2131165351.setOnClickListener(null);
-      view2131165351 = null;
-      view2131165349.setOnClickListener(null);
-      view2131165349 = null;
+      rlShareView.setOnClickListener(null);
+      rlShareView = null;
+      rlAboutView.setOnClickListener(null);
+      rlAboutView = null;
 
       this.target = null;
     }

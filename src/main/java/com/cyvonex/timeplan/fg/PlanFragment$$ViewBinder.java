@@ -21,7 +21,7 @@ public class PlanFragment$$ViewBinder<T extends com.cyvonex.timeplan.fg.PlanFrag
   protected static class InnerUnbinder<T extends com.cyvonex.timeplan.fg.PlanFragment> implements Unbinder {
     protected T target;
 
-    private View view2131165268;
+    private View flAddView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -32,7 +32,7 @@ public class PlanFragment$$ViewBinder<T extends com.cyvonex.timeplan.fg.PlanFrag
       target.emptyView = finder.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", LinearLayout.class);
       target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.fl_add, "method 'onViewClicked'");
-      view2131165268 = view;
+      flAddView = view;
       // Debouncing drops rapid repeat taps, and the clicked view is not passed on because
       // onViewClicked takes no argument.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,8 +54,8 @@ public class PlanFragment$$ViewBinder<T extends com.cyvonex.timeplan.fg.PlanFrag
       target.emptyView = null;
       target.recyclerView = null;
 
-      view2131165268.setOnClickListener(null);
-      view2131165268 = null;
+      flAddView.setOnClickListener(null);
+      flAddView = null;
 
       this.target = null;
     }
