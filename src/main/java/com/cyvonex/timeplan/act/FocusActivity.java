@@ -55,10 +55,10 @@ public class FocusActivity extends BaseActivity implements FinishFocusDialog.Fin
 
     @Override
     protected void initAfterSetContentView(Bundle savedInstanceState) {
-        int i = getIntent().getIntExtra("time", 0);
+        int minutes = getIntent().getIntExtra("time", 0);
         // Minutes to milliseconds: 25 becomes 1,500,000, and the label starts at "25:00".
-        time = i * 60 * 1000;
-        tvTime.setText(String.valueOf(i) + ":00");
+        time = minutes * 60 * 1000;
+        tvTime.setText(String.valueOf(minutes) + ":00");
         initTimer();
     }
 
@@ -66,15 +66,16 @@ public class FocusActivity extends BaseActivity implements FinishFocusDialog.Fin
         mTimer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Fraction elapsed: with 1,500,000 total and 1,200,000 left, f is 0.2 and percent
-                // reads "20.00%". passTime and percent keep the latest tick for an early finish.
-                float f = (time - millisUntilFinished) * 1f / time;
-                Timber.e("progress = "+f);
+                // Fraction elapsed: with 1,500,000 total and 1,200,000 left, progress is 0.2 and
+                // percent reads "20.00%". passTime and percent keep the latest tick for an early
+                // finish.
+                float progress = (time - millisUntilFinished) * 1f / time;
+                Timber.e("progress = "+progress);
                 passTime = time - millisUntilFinished;
-                focusView.setProgress(f);
+                focusView.setProgress(progress);
                 percent =
-                        String.format("%.2f", f * 100) + "%";
-                tvTimePercent.setText(String.format("本次专注已过去%s%s", String.format("%.2f",  f * 100), "%"));
+                        String.format("%.2f", progress * 100) + "%";
+                tvTimePercent.setText(String.format("本次专注已过去%s%s", String.format("%.2f",  progress * 100), "%"));
             }
 
             @Override
@@ -90,8 +91,8 @@ public class FocusActivity extends BaseActivity implements FinishFocusDialog.Fin
     }
 
     // Whole elapsed minutes, then seconds: 4,230,000 reads "70:30", 100,000 reads "01:40".
-    private String getTime(long l) {
-        return String.format("%02d:%02d", l / 60000, l / 1000 % 60);
+    private String getTime(long millis) {
+        return String.format("%02d:%02d", millis / 60000, millis / 1000 % 60);
     }
 
     public static void start(Context context, int time) {

@@ -156,9 +156,9 @@ public class SplashActivity extends BaseActivity implements SplashADListener{
     }
 
     @Override
-    public void onADTick(long l) {
-        // l is in milliseconds and is rounded to whole seconds, so 2400 shows 2 and 2600 shows 3.
-        skipView.setText(String.format(SKIP_TEXT, Math.round(l / 1000f)));
+    public void onADTick(long millisUntilFinished) {
+        // Rounded to whole seconds, so 2400 ms shows 2 and 2600 ms shows 3.
+        skipView.setText(String.format(SKIP_TEXT, Math.round(millisUntilFinished / 1000f)));
     }
 
     @Override
