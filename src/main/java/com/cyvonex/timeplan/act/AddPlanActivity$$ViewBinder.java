@@ -3,7 +3,6 @@ package com.cyvonex.timeplan.act;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,7 +32,7 @@ public class AddPlanActivity$$ViewBinder<T extends AddPlanActivity> implements V
       // Required lookups fail with an error naming the field if the layout lacks the view.
       target.toolBar = finder.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
       view = finder.findRequiredView(source, R.id.tv_date, "field 'tvDate' and method 'onDateClick'");
-      target.tvDate = (TextView) finder.castView(view, R.id.tv_date, "field 'tvDate'");
+      target.tvDate = finder.castView(view, R.id.tv_date, "field 'tvDate'");
       // Kept so unbind can remove the click listener.
       tvDateView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {

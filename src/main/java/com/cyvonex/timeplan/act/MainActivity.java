@@ -71,7 +71,6 @@ public class MainActivity extends BaseActivity implements TimeService.OnDateUpda
                 return;
             }
             PlanBean planBean = beans.get(0);
-            int year = Calendar.getInstance().get(Calendar.YEAR);
             int days = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
             // Days to 31 December, as getPassTime counts them: 364 on day 1 of a common year, 365
             // on day 1 of a leap year, 0 on the last day.

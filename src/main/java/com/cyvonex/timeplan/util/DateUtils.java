@@ -46,7 +46,7 @@ public class DateUtils {
      */
     public static PlanBean getThirdDefPlan() {
         PlanBean planBean = new PlanBean();
-        planBean.setCreateTime(String.format("2020-01-25"));
+        planBean.setCreateTime("2020-01-25");
         planBean.setTitle("鼠年春节");
         // Counted from the stored date, so it reads "已过去N天" since that day.
         planBean.setPassTime(getPassTime(planBean.getCreateTime()));

@@ -34,8 +34,8 @@ public class DayView extends RelativeLayout {
 
     private void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.day_view_layout, this, true);
-        ivProgress = (ImageView) findViewById(R.id.iv_day_progress);
-        tvYear = (TextView) findViewById(R.id.tv_year);
+        ivProgress = findViewById(R.id.iv_day_progress);
+        tvYear = findViewById(R.id.tv_year);
     }
 
     public void setProgress(int dayCount) {
